@@ -1,0 +1,5 @@
+package com.teltezo.claimit.domain.interactor;
+
+public interface IBaseInteractor {
+    void unsubscribe();
+}

@@ -1,0 +1,7 @@
+package com.teltezo.claimit.framework.api.entity;
+
+/**
+ * Stored as JSON by SettingsRepository.
+ */
+public class Locations {
+}

@@ -1,0 +1,4 @@
+package com.teltezo.claimit.presentation.common.contact;
+
+public interface IBaseView {
+}
