@@ -26,10 +26,11 @@ public class Utils {
 
     /**
      * A key that names a string resource gives that string's text; any other text comes back
-     * unchanged.
+     * unchanged. getIdentifier takes a number as a resource id, so text that cannot start a
+     * resource name (such as "7") is never looked up.
      */
     public static String getStringKeyValue(Context context, String key) {
-        if (TextUtils.isEmpty(key)) return key;
+        if (TextUtils.isEmpty(key) || !Character.isJavaIdentifierStart(key.charAt(0))) return key;
         int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
         return id == 0 ? key : context.getString(id);
     }
