@@ -1,5 +1,8 @@
 package com.teltezo.claimit.presentation.di;
 
+import com.teltezo.claimit.presentation.bladderdiary.morningdiary.MorningDiaryModule;
+import com.teltezo.claimit.presentation.bladderdiary.morningdiary.MorningDiarySubComponent;
+
 import javax.inject.Singleton;
 
 import dagger.Component;
@@ -10,4 +13,6 @@ import dagger.Component;
 @Singleton
 @Component(modules = {AppModule.class})
 public interface AppComponent {
+
+    MorningDiarySubComponent plus(MorningDiaryModule module);
 }

@@ -4,6 +4,14 @@ import com.teltezo.claimit.domain.abstraction.IClaimITApi;
 import com.teltezo.claimit.domain.abstraction.ILogger;
 import com.teltezo.claimit.domain.abstraction.ISettingsRepository;
 import com.teltezo.claimit.domain.interactor.SubscriptionBag;
+import com.teltezo.claimit.presentation.bladderdiary.morningdiary.MorningDiaryActivity;
+import com.teltezo.claimit.presentation.bladderdiary.morningdiary.MorningDiaryActivity_MembersInjector;
+import com.teltezo.claimit.presentation.bladderdiary.morningdiary.MorningDiaryContract;
+import com.teltezo.claimit.presentation.bladderdiary.morningdiary.MorningDiaryInteractor;
+import com.teltezo.claimit.presentation.bladderdiary.morningdiary.MorningDiaryInteractor_Factory;
+import com.teltezo.claimit.presentation.bladderdiary.morningdiary.MorningDiaryModule;
+import com.teltezo.claimit.presentation.bladderdiary.morningdiary.MorningDiaryModule_ProvidesPresenterFactory;
+import com.teltezo.claimit.presentation.bladderdiary.morningdiary.MorningDiarySubComponent;
 
 import javax.inject.Provider;
 
@@ -41,6 +49,11 @@ public final class DaggerAppComponent implements AppComponent {
         AppModule_ProvidesSubscriptionBagFactory.create(appModuleParam);
   }
 
+  @Override
+  public MorningDiarySubComponent plus(MorningDiaryModule module) {
+    return new MorningDiarySubComponentImpl(module);
+  }
+
   public static final class Builder {
     private AppModule appModule;
 
@@ -54,6 +67,40 @@ public final class DaggerAppComponent implements AppComponent {
     public AppComponent build() {
       Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       return new DaggerAppComponent(appModule);
+    }
+  }
+
+  private final class MorningDiarySubComponentImpl implements MorningDiarySubComponent {
+    private Provider<MorningDiaryInteractor> morningDiaryInteractorProvider;
+
+    private Provider<MorningDiaryContract.Presenter> providesPresenterProvider;
+
+    private MorningDiarySubComponentImpl(MorningDiaryModule morningDiaryModuleParam) {
+      initialize(Preconditions.checkNotNull(morningDiaryModuleParam));
+    }
+
+    private void initialize(final MorningDiaryModule morningDiaryModuleParam) {
+      this.morningDiaryInteractorProvider =
+          MorningDiaryInteractor_Factory.create(
+              DaggerAppComponent.this.providesLoggerProvider,
+              DaggerAppComponent.this.providesClaimITApiProvider,
+              DaggerAppComponent.this.providesSubscriptionBagProvider,
+              DaggerAppComponent.this.providesSettingsRepositoryProvider);
+      this.providesPresenterProvider =
+          MorningDiaryModule_ProvidesPresenterFactory.create(
+              morningDiaryModuleParam, morningDiaryInteractorProvider);
+    }
+
+    @Override
+    public MorningDiaryActivity inject(MorningDiaryActivity activity) {
+      return injectMorningDiaryActivity(activity);
+    }
+
+    private MorningDiaryActivity injectMorningDiaryActivity(MorningDiaryActivity instance) {
+      MorningDiaryActivity_MembersInjector.injectRepository(
+          instance, DaggerAppComponent.this.providesSettingsRepositoryProvider.get());
+      MorningDiaryActivity_MembersInjector.injectPresenter(instance, providesPresenterProvider.get());
+      return instance;
     }
   }
 }

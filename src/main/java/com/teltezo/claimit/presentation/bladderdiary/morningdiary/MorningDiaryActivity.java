@@ -188,7 +188,7 @@ public class MorningDiaryActivity extends BaseActivity implements MorningDiaryCo
                 presenter.saveTime(sleepTime, wakeUpTime);
             }
         } else if (v.equals(binding.btnNoEpisode)) {
-            moveToFinishMessage();
+            presenter.finishTask(id, dateTime);
         } else if (v.equals(binding.btnAddEpisode)) {
             presenter.navigateToBladderQuestionnaire();
         } else if (v.equals(binding.finishBTN)) {

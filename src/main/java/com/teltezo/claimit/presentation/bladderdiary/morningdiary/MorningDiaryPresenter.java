@@ -52,6 +52,7 @@ public class MorningDiaryPresenter implements MorningDiaryContract.Presenter {
         taskTitle = task.getTaskTitle();
         view.setToolBarTitle(taskTitle);
         view.setFinishScreenText(taskDetails.getNoFurtherEpisodeMessage(), task.completionButtonTitle);
+        setQuestions(task.getTaskFields(), dateTime);
 
         // Goes straight to the list only when both times are non-empty; if either is missing,
         // moveToList is not called here.

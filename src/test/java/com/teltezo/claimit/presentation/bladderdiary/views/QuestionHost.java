@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.teltezo.claimit.R;
@@ -82,9 +83,14 @@ public class QuestionHost implements ResultListener, OnErrorListener {
 
     /** Opens the time field's picker, sets hour and minute and presses OK. */
     public void pickTime(View timeField, int hour, int minute) {
+        pickTime(activity, timeField, hour, minute);
+    }
+
+    /** Opens a time field's picker on the screen, sets hour and minute and presses OK. */
+    public static void pickTime(FragmentActivity screen, View timeField, int hour, int minute) {
         timeField.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager()
+        DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag(ShowTimePickerDialog.class.getCanonicalName());
         TimePickerDialog dialog = (TimePickerDialog) picker.getDialog();
         dialog.updateTime(hour, minute);
