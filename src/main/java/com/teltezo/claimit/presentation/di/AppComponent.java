@@ -1,7 +1,10 @@
 package com.teltezo.claimit.presentation.di;
 
+import com.teltezo.claimit.domain.abstraction.IClaimITApi;
 import com.teltezo.claimit.presentation.bladderdiary.morningdiary.MorningDiaryModule;
 import com.teltezo.claimit.presentation.bladderdiary.morningdiary.MorningDiarySubComponent;
+import com.teltezo.claimit.presentation.phoneschedule.PhoneCallScheduleListModule;
+import com.teltezo.claimit.presentation.phoneschedule.PhoneCallScheduleListSubComponent;
 
 import javax.inject.Singleton;
 
@@ -15,4 +18,8 @@ import dagger.Component;
 public interface AppComponent {
 
     MorningDiarySubComponent plus(MorningDiaryModule module);
+
+    PhoneCallScheduleListSubComponent plus(PhoneCallScheduleListModule module);
+
+    IClaimITApi claimITApi();
 }

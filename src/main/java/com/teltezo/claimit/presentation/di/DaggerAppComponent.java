@@ -12,6 +12,13 @@ import com.teltezo.claimit.presentation.bladderdiary.morningdiary.MorningDiaryIn
 import com.teltezo.claimit.presentation.bladderdiary.morningdiary.MorningDiaryModule;
 import com.teltezo.claimit.presentation.bladderdiary.morningdiary.MorningDiaryModule_ProvidesPresenterFactory;
 import com.teltezo.claimit.presentation.bladderdiary.morningdiary.MorningDiarySubComponent;
+import com.teltezo.claimit.presentation.phoneschedule.PhoneCallScheduleListActivity;
+import com.teltezo.claimit.presentation.phoneschedule.PhoneCallScheduleListActivity_MembersInjector;
+import com.teltezo.claimit.presentation.phoneschedule.PhoneCallScheduleListInteractor;
+import com.teltezo.claimit.presentation.phoneschedule.PhoneCallScheduleListInteractor_Factory;
+import com.teltezo.claimit.presentation.phoneschedule.PhoneCallScheduleListModule;
+import com.teltezo.claimit.presentation.phoneschedule.PhoneCallScheduleListModule_ProvidesPresenterFactory;
+import com.teltezo.claimit.presentation.phoneschedule.PhoneCallScheduleListSubComponent;
 
 import javax.inject.Provider;
 
@@ -52,6 +59,16 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public MorningDiarySubComponent plus(MorningDiaryModule module) {
     return new MorningDiarySubComponentImpl(module);
+  }
+
+  @Override
+  public PhoneCallScheduleListSubComponent plus(PhoneCallScheduleListModule module) {
+    return new PhoneCallScheduleListSubComponentImpl(module);
+  }
+
+  @Override
+  public IClaimITApi claimITApi() {
+    return providesClaimITApiProvider.get();
   }
 
   public static final class Builder {
@@ -100,6 +117,35 @@ public final class DaggerAppComponent implements AppComponent {
       MorningDiaryActivity_MembersInjector.injectRepository(
           instance, DaggerAppComponent.this.providesSettingsRepositoryProvider.get());
       MorningDiaryActivity_MembersInjector.injectPresenter(instance, providesPresenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class PhoneCallScheduleListSubComponentImpl implements PhoneCallScheduleListSubComponent {
+    private final PhoneCallScheduleListModule phoneCallScheduleListModule;
+
+    private PhoneCallScheduleListSubComponentImpl(PhoneCallScheduleListModule module) {
+      this.phoneCallScheduleListModule = Preconditions.checkNotNull(module);
+    }
+
+    private PhoneCallScheduleListInteractor getPhoneCallScheduleListInteractor() {
+      return PhoneCallScheduleListInteractor_Factory.newPhoneCallScheduleListInteractor(
+          DaggerAppComponent.this.providesLoggerProvider.get(),
+          DaggerAppComponent.this.providesClaimITApiProvider.get(),
+          DaggerAppComponent.this.providesSubscriptionBagProvider.get());
+    }
+
+    @Override
+    public PhoneCallScheduleListActivity inject(PhoneCallScheduleListActivity activity) {
+      return injectPhoneCallScheduleListActivity(activity);
+    }
+
+    private PhoneCallScheduleListActivity injectPhoneCallScheduleListActivity(
+        PhoneCallScheduleListActivity instance) {
+      PhoneCallScheduleListActivity_MembersInjector.injectPresenter(
+          instance,
+          PhoneCallScheduleListModule_ProvidesPresenterFactory.proxyProvidesPresenter(
+              phoneCallScheduleListModule, getPhoneCallScheduleListInteractor()));
       return instance;
     }
   }
