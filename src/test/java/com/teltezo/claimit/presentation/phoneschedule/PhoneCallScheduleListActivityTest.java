@@ -22,6 +22,7 @@ import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.presentation.di.AppModule;
 import com.teltezo.claimit.presentation.phoneschedule.calendarevent.PhoneCallCalendarEventFragment;
+import com.teltezo.claimit.presentation.phoneschedule.pickcallscheduledate.CallScheduleDateFragment;
 import com.teltezo.claimit.stubs.server.CallServer;
 
 import java.io.File;
@@ -159,6 +160,20 @@ public class PhoneCallScheduleListActivityTest {
         assertEquals("Between 10:00 and 10:30", text(moved, R.id.tvCallRescheduleTimeRange));
         assertTrue(struck(moved, R.id.tvCallRescheduleTimeRange));
         assertFalse(struck(moved, R.id.tvCallTimeRange));
+    }
+
+    @Test
+    public void aRescheduleTheServerCannotTakeShowsItsErrorAndStaysOnTheDateStep() throws Exception {
+        serve(SHIPPED_CALLS);
+        PhoneCallScheduleListActivity activity = launch();
+        row(activity, 2).findViewById(R.id.reScheduleBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop(0);
+        server = null;
+        activity.findViewById(R.id.btnConfirm).performClick();
+        await(() -> snackbar(activity) != null);
+        assertTrue(snackbar(activity), snackbar(activity).contains("Failed to connect"));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CallScheduleDateFragment);
     }
 
     @Test
