@@ -5,6 +5,8 @@ import com.teltezo.claimit.presentation.bladderdiary.morningdiary.MorningDiaryMo
 import com.teltezo.claimit.presentation.bladderdiary.morningdiary.MorningDiarySubComponent;
 import com.teltezo.claimit.presentation.phoneschedule.PhoneCallScheduleListModule;
 import com.teltezo.claimit.presentation.phoneschedule.PhoneCallScheduleListSubComponent;
+import com.teltezo.claimit.presentation.timeline.TimelineModule;
+import com.teltezo.claimit.presentation.timeline.TimelineSubComponent;
 
 import javax.inject.Singleton;
 
@@ -20,6 +22,8 @@ public interface AppComponent {
     MorningDiarySubComponent plus(MorningDiaryModule module);
 
     PhoneCallScheduleListSubComponent plus(PhoneCallScheduleListModule module);
+
+    TimelineSubComponent plus(TimelineModule module);
 
     IClaimITApi claimITApi();
 }

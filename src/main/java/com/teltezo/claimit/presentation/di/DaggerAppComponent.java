@@ -19,6 +19,13 @@ import com.teltezo.claimit.presentation.phoneschedule.PhoneCallScheduleListInter
 import com.teltezo.claimit.presentation.phoneschedule.PhoneCallScheduleListModule;
 import com.teltezo.claimit.presentation.phoneschedule.PhoneCallScheduleListModule_ProvidesPresenterFactory;
 import com.teltezo.claimit.presentation.phoneschedule.PhoneCallScheduleListSubComponent;
+import com.teltezo.claimit.presentation.timeline.TimelineContract;
+import com.teltezo.claimit.presentation.timeline.TimelineInteractor_Factory;
+import com.teltezo.claimit.presentation.timeline.TimelineModule;
+import com.teltezo.claimit.presentation.timeline.TimelineModule_ProvidesPresenterFactory;
+import com.teltezo.claimit.presentation.timeline.TimelineSubComponent;
+import com.teltezo.claimit.presentation.timeline.TimelineView;
+import com.teltezo.claimit.presentation.timeline.TimelineView_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -64,6 +71,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public PhoneCallScheduleListSubComponent plus(PhoneCallScheduleListModule module) {
     return new PhoneCallScheduleListSubComponentImpl(module);
+  }
+
+  @Override
+  public TimelineSubComponent plus(TimelineModule module) {
+    return new TimelineSubComponentImpl(module);
   }
 
   @Override
@@ -146,6 +158,40 @@ public final class DaggerAppComponent implements AppComponent {
           instance,
           PhoneCallScheduleListModule_ProvidesPresenterFactory.proxyProvidesPresenter(
               phoneCallScheduleListModule, getPhoneCallScheduleListInteractor()));
+      return instance;
+    }
+  }
+
+  private final class TimelineSubComponentImpl implements TimelineSubComponent {
+    @SuppressWarnings("rawtypes")
+    private Provider timelineInteractorProvider;
+
+    private Provider<TimelineContract.Presenter> providesPresenterProvider;
+
+    private TimelineSubComponentImpl(TimelineModule timelineModuleParam) {
+      initialize(Preconditions.checkNotNull(timelineModuleParam));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final TimelineModule timelineModuleParam) {
+      this.timelineInteractorProvider =
+          TimelineInteractor_Factory.create(
+              DaggerAppComponent.this.providesLoggerProvider,
+              DaggerAppComponent.this.providesClaimITApiProvider,
+              DaggerAppComponent.this.providesSubscriptionBagProvider,
+              DaggerAppComponent.this.providesSettingsRepositoryProvider);
+      this.providesPresenterProvider =
+          TimelineModule_ProvidesPresenterFactory.create(
+              timelineModuleParam, timelineInteractorProvider);
+    }
+
+    @Override
+    public void inject(TimelineView view) {
+      injectTimelineView(view);
+    }
+
+    private TimelineView injectTimelineView(TimelineView instance) {
+      TimelineView_MembersInjector.injectPresenter(instance, providesPresenterProvider.get());
       return instance;
     }
   }

@@ -6,8 +6,13 @@ package com.teltezo.claimit.framework.api.entity.stagetask;
 public class SectionModel {
 
     private String sectionTag;
+    private String sectionName;
 
     public String getSectionTag() {
         return sectionTag;
+    }
+
+    public String getSectionName() {
+        return sectionName;
     }
 }
