@@ -132,12 +132,13 @@ public class PhoneCallScheduleListActivity extends BaseActivity implements BaseF
     }
 
     /**
-     * The message shows only when there are no rows. Otherwise it is hidden and the rows are
-     * redrawn.
+     * The message shows only when there are no rows, and is hidden otherwise. The rows are redrawn
+     * either way.
      */
     private void checkEmpty() {
         if (callResponseList.isEmpty()){
             binding.tvDescriptionMessage.setVisibility(View.VISIBLE);
+            phoneCallAdapter.notifyDataSetChanged();
         }
         else{
             binding.tvDescriptionMessage.setVisibility(View.GONE);
@@ -318,6 +319,7 @@ public class PhoneCallScheduleListActivity extends BaseActivity implements BaseF
                     break;
                 case "Incompleted":
                     holder.itemCallSchedulingBinding.tvCallRescheduleTimeRange.setVisibility(View.GONE);
+                    holder.itemCallSchedulingBinding.tvCallTimeRange.setPaintFlags(holder.itemCallSchedulingBinding.tvCallTimeRange.getPaintFlags() & (~ Paint.STRIKE_THRU_TEXT_FLAG));
                     holder.itemCallSchedulingBinding.callStatusLabel.setTextColor(ContextCompat.getColor(PhoneCallScheduleListActivity.this,R.color.color_red));
                     holder.itemCallSchedulingBinding.callStatusImg.setImageResource(R.drawable.ic_call_incompleted);
                     break;

@@ -115,7 +115,7 @@ class TimelinePresenterImpl implements TimelineContract.Presenter {
                                 taskList.addAll(list);
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                view.showError(e.getMessage());
+                                AndroidSchedulers.mainThread().scheduleDirect(() -> view.showError(e.getMessage()));
                             }
                         }
 

@@ -152,6 +152,25 @@ public class TimelineTest {
     }
 
     @Test
+    public void taskDetailsThatAreNotJsonShowTheirErrorOnTheMainThread() throws Exception {
+        task(1, TaskTable.TaskType.daily_reminder, "not json", STAGE).save().blockingGet();
+        List<Boolean> onMainThread = new ArrayList<>();
+        TimelineView view = new TimelineView(Robolectric.buildActivity(DashboardActivity.class).setup().get(), null) {
+            @Override
+            public void showError(String message) {
+                onMainThread.add(Looper.myLooper() == Looper.getMainLooper());
+            }
+        };
+        view.onResume();
+        RecyclerView list = view.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 500 && list.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(Arrays.asList(true), onMainThread);
+    }
+
+    @Test
     public void sectionsFollowTagsAndSortOrder() throws JSONException {
         TimelinePresenterImpl presenter = new TimelinePresenterImpl(null, null);
         DateTime now = DateTime.now();

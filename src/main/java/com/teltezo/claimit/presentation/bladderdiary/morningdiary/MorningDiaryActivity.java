@@ -208,7 +208,9 @@ public class MorningDiaryActivity extends BaseActivity implements MorningDiaryCo
             @Override
             public void onOkClick(DialogFragment dialogFragment, int hourPicked, int minutePicked) {
                 dialogFragment.dismiss();
-                // getTimeString also records the pick as the sleep or wake-up time.
+                // getTimeString also records the pick as the sleep or wake-up time. A new pick in
+                // the first field is the sleep time again.
+                if (appCompatEditText == binding.tpFirst) sleepTime = "";
                 appCompatEditText.setText(getTimeString(hourPicked, minutePicked));
             }
 
@@ -223,7 +225,7 @@ public class MorningDiaryActivity extends BaseActivity implements MorningDiaryCo
 
     /**
      * Returns the time as "hh:mm a"; hour 22, minute 30 gives "10:30 PM". Once sleepTime is set,
-     * every later pick from either field overwrites wakeUpTime. Both are stored as a date line, a
+     * every later pick overwrites wakeUpTime; a pick in the first field clears sleepTime first. Both are stored as a date line, a
      * newline, then the time.
      */
     private String getTimeString(int hour, int minute) {

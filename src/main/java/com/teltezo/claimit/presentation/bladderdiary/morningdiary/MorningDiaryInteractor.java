@@ -46,13 +46,13 @@ public class MorningDiaryInteractor extends BaseInteractor implements MorningDia
     public void getQuestions(String response, DateTime dateTime, Listener<List<Question>> listener) {
 
         // Single.just with no scheduler runs synchronously, so the listener gets the list before
-        // this method returns. Only onNext is subscribed.
+        // this method returns. A parse error goes to the listener's onError.
         Single.just(response).map(s -> {
             Gson gson = new Gson();
             Type type = new TypeToken<ArrayList<Question>>() {
             }.getType();
             return (List<Question>) gson.fromJson(s, type);
-        }).subscribe(listener::onNext);
+        }).subscribe(listener::onNext, listener::onError);
 
     }
 

@@ -134,6 +134,7 @@ public class ListQView extends RecyclerView implements QuestionListener {
             if (choice.getLabel().equalsIgnoreCase(dynamicTag)) {
                 choice.setSelected(true);
                 resultsALKeys.add(dynamicTag);
+                resultsALValues.add(Utils.getStringKeyValue(getContext(), choice.getLabel()));
                 String result = StringUtils.join(resultsALKeys, "~~");
                 mResultListener.onResult(result);
                 break;

@@ -24,6 +24,7 @@ public class NumberQView extends AppCompatEditText implements QuestionListener {
     private Question mQuestion;
     private ResultListener mResultListener;
     private boolean phoneListener;
+    private PhoneNumberFormattingTextWatcher phoneWatcher;
 
     public NumberQView(Context context) {
         super(context);
@@ -42,14 +43,17 @@ public class NumberQView extends AppCompatEditText implements QuestionListener {
 
     /**
      * phoneListener is still false during construction, so the phone branch applies only when
-     * applyNumberListener(true) reruns init. Each such call adds another formatting watcher.
+     * applyNumberListener(true) reruns init. Each run drops the formatting watcher of the run
+     * before.
      */
     private void init() {
         setTextSize(24);
 
+        removeTextChangedListener(phoneWatcher);
         if (phoneListener) {
             setInputType(InputType.TYPE_CLASS_PHONE);
-            addTextChangedListener(new PhoneNumberFormattingTextWatcher());
+            phoneWatcher = new PhoneNumberFormattingTextWatcher();
+            addTextChangedListener(phoneWatcher);
         } else {
             setInputType(InputType.TYPE_CLASS_NUMBER);
         }

@@ -273,7 +273,7 @@ public class QuestionView extends LinearLayout {
                     String results = null;
                     String value = dynamicTag.getValue();
                     if(question.getMakeChangesIn() != null && !question.getMakeChangesIn().isEmpty()) {
-                        value = replaceValues(id, value, question);
+                        value = replaceValues(dynamicTagId, value, question);
                     }
                     if (value.contains("~~")) {
                         String[] resultList = value.split("~~");
@@ -322,7 +322,7 @@ public class QuestionView extends LinearLayout {
                 dynamicTags = Utils.getDynamicTagValue(chosenTag);
             }
 
-            if (dynamicTags != null)
+            if (dynamicTags != null && dynamicTags.getValue() != null)
                 value = value.replace(question.getValueToReplace(), dynamicTags.getValue());
         }
         return value;

@@ -133,7 +133,7 @@ public class TimeQView extends AppCompatEditText implements QuestionListener {
         if (mQuestion.isAllowAllDay()) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(mQuestion.getTimeFormatter(), Locale.ENGLISH);
             setText(simpleDateFormat.format(calendar.getTime()));
-        } else if (mQuestion.getValidationList() != null) {
+        } else if (mQuestion.getValidationList() != null && !mQuestion.getValidationList().isEmpty()) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(mQuestion.getTimeFormatter(), Locale.ENGLISH);
 
             List<Validation> validations = mQuestion.getValidationList();
@@ -159,12 +159,15 @@ public class TimeQView extends AppCompatEditText implements QuestionListener {
                 try {
                     // Formatting and parsing again keeps only what the formatter shows, so only
                     // time of day is compared. With minTime -3 at 14:00, 11:00 to 14:00 passes and
-                    // 10:30 is rejected.
+                    // 10:30 is rejected. A window that crosses midnight (min later than max) takes
+                    // times on either side of midnight.
                     Date minCheckDate = simpleDateFormat.parse(simpleDateFormat.format(minDate));
                     Date maxCheckDate = simpleDateFormat.parse(simpleDateFormat.format(System.currentTimeMillis()));
                     Date userSelectedTime = simpleDateFormat.parse(simpleDateFormat.format(calendar.getTime()));
 
-                    if (userSelectedTime == null || !userSelectedTime.before(minCheckDate) && !userSelectedTime.after(maxCheckDate)) {
+                    if (userSelectedTime == null || (minCheckDate.after(maxCheckDate)
+                            ? !userSelectedTime.before(minCheckDate) || !userSelectedTime.after(maxCheckDate)
+                            : !userSelectedTime.before(minCheckDate) && !userSelectedTime.after(maxCheckDate))) {
                         setText(simpleDateFormat.format(calendar.getTime()));
                     } else {
                         setText("");

@@ -138,6 +138,31 @@ public class MorningDiaryActivityTest {
     }
 
     @Test
+    public void aSleepTimePickedAgainReplacesTheSleepTime() {
+        MorningDiaryActivity activity = openDiary(false).get();
+        QuestionHost.pickTime(activity, activity.findViewById(R.id.tpFirst), 22, 30);
+        QuestionHost.pickTime(activity, activity.findViewById(R.id.tpFirst), 23, 15);
+        activity.findViewById(R.id.btnSubmitFirst).performClick();
+        QuestionHost.pickTime(activity, activity.findViewById(R.id.tpSecond), 6, 45);
+        activity.findViewById(R.id.btnSubmitSecond).performClick();
+        assertTrue(settings.getSleepTime().endsWith("\n11:15 PM"));
+        assertTrue(settings.getWakeUpTime().endsWith("\n06:45 AM"));
+    }
+
+    @Test
+    public void questionsThatAreNotAListShowAnError() {
+        ActivityController<MorningDiaryActivity> controller = openDiary(false);
+        TaskTable diary = DatabaseHelper.getTaskFromTaskTablePrimaryID(10).blockingGet();
+        diary.setTaskFields("not a list");
+        diary.save().blockingGet();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView snackbar = controller.get().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertTrue(snackbar.getText().toString().contains("Expected BEGIN_ARRAY"));
+        assertEquals("When did you go to sleep?", text(controller.get(), R.id.tvQuestionFirst));
+    }
+
+    @Test
     public void savedTimesOpenTheListAtOnceWithTheEveningTexts() {
         settings.saveSleepTime("Jan 01, 2027\n10:30 PM");
         settings.saveWakeUpTime("Jan 02, 2027\n06:45 AM");

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.teltezo.claimit.R;
+import com.teltezo.claimit.framework.persistance.db.DynamicTags;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -77,6 +79,15 @@ public class ListQViewTest {
         assertEquals(Arrays.asList(host.activity.getString(R.string.check_select_error)), host.errors);
         host.tap(list, 0);
         assertEquals("", host.result);
+    }
+
+    @Test
+    public void aChoicePreselectedByItsTagStillMeetsItsCondition() {
+        new DynamicTags("picked", "a").save().blockingGet();
+        ListQView list = list(",\"multiple\":true,\"dynamicTag\":\"picked\",\"conditions\":[{\"conditionalValue\":\"a\"}]");
+        assertTrue(selected(0));
+        host.tap(list, 1);
+        assertEquals("{\"conditionalValue\":\"a\",\"selected\":true}", new Gson().toJson(host.question.getConditions().get(0)));
     }
 
     private String badges(ListQView list) {

@@ -69,6 +69,8 @@ public class QuestionViewTest {
         assertEquals("Take \u2022 N pills", title("Take {{dose}}", swap.replace("{{dose}}", "{{other}}")));
         tag("size", "N cups");
         assertEquals("Take \u2022 N cups", title("Take {{size}}", swap.replace("dose", "size").replace("amount", "unknown")));
+        tag("blank", null);
+        assertEquals("Take \u2022 N pills", title("Take {{dose}}", swap.replace("amount", "blank")));
     }
 
     private void reports(String type, Consumer<View> answer, String expected) {

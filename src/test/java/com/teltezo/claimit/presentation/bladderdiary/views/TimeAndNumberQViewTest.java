@@ -62,6 +62,24 @@ public class TimeAndNumberQViewTest {
         host.pickTime(time, 11, 15);
         assertEquals("11:15 AM", time.getText().toString());
         assertEquals("11:15 AM", host.result);
+        EditText noRules = (EditText) host.show("{\"question\":\"q\",\"type\":\"TIME\",\"timeFormatter\":\"HH:mm\",\"validationList\":[]}");
+        host.pickTime(noRules, 11, 30);
+        assertEquals("11:30", host.result);
+    }
+
+    @Test
+    public void anHoursWindowAcrossMidnightTakesTimesOnBothSides() {
+        long millisOfDay = System.currentTimeMillis() % 86_400_000L;
+        TimeZone.setDefault(new SimpleTimeZone((int) (5_400_000L - millisOfDay), "half past one"));
+        EditText time = (EditText) host.show("{\"question\":\"q\",\"type\":\"TIME\",\"timeFormatter\":\"HH:mm\","
+                + "\"validationList\":[{\"type\":\"hours\",\"minTime\":-3,\"validationAlert\":\"Too far\"}]}");
+        host.pickTime(time, 23, 0);
+        assertEquals("23:00", host.result);
+        host.pickTime(time, 0, 30);
+        assertEquals("00:30", host.result);
+        host.pickTime(time, 22, 0);
+        assertEquals("", host.result);
+        assertEquals(Collections.singletonList("Too far"), host.errors);
     }
 
     private static CharSequence typed(EditText field, String text) {
