@@ -138,12 +138,11 @@ public class PhoneCallScheduleListActivity extends BaseActivity implements BaseF
     private void checkEmpty() {
         if (callResponseList.isEmpty()){
             binding.tvDescriptionMessage.setVisibility(View.VISIBLE);
-            phoneCallAdapter.notifyDataSetChanged();
         }
         else{
             binding.tvDescriptionMessage.setVisibility(View.GONE);
-            phoneCallAdapter.notifyDataSetChanged();
         }
+        phoneCallAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -225,8 +225,8 @@ public class MorningDiaryActivity extends BaseActivity implements MorningDiaryCo
 
     /**
      * Returns the time as "hh:mm a"; hour 22, minute 30 gives "10:30 PM". Once sleepTime is set,
-     * every later pick overwrites wakeUpTime; a pick in the first field clears sleepTime first. Both are stored as a date line, a
-     * newline, then the time.
+     * every later pick overwrites wakeUpTime; a pick in the first field clears sleepTime first.
+     * Both are stored as a date line, a newline, then the time.
      */
     private String getTimeString(int hour, int minute) {
 

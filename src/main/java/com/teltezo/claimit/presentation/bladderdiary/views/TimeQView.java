@@ -138,9 +138,6 @@ public class TimeQView extends AppCompatEditText implements QuestionListener {
 
             List<Validation> validations = mQuestion.getValidationList();
 
-            if (validations == null || validations.isEmpty())
-                return;
-
             // Only the first validation is checked, and only its "hours" type. Other types leave
             // the text unchanged.
             Validation validation = validations.get(0);
