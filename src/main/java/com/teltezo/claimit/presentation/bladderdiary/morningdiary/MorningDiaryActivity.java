@@ -262,10 +262,10 @@ public class MorningDiaryActivity extends BaseActivity implements MorningDiaryCo
     }
 
     @Override
-    public void navigateToBladderQuestionnaire(long id, DateTime dateTime, String sleepTime, String wakeUptime) {
-        // id, dateTime and both times are supplied by the presenter, not read from this activity's
-        // fields.
-        startActivity(BladderQuestionnaireActivity.getCallingIntent(this, id, dateTime, sleepTime, wakeUptime));
+    public void navigateToBladderQuestionnaire(long id, DateTime dateTime, String title, String message) {
+        // id, dateTime, title and message are supplied by the presenter, not read from this
+        // activity's fields.
+        startActivity(BladderQuestionnaireActivity.getCallingIntent(this, id, dateTime, title, message));
     }
 
     @Override
@@ -305,7 +305,7 @@ public class MorningDiaryActivity extends BaseActivity implements MorningDiaryCo
         public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
             final BladderDiaryEpisode bladderDiaryEpisode = bladderDiaryEpisodeList.get(position);
             holder.itemBladderEpisodeBinding.tvName.setText(bladderDiaryEpisode.getTitle()+" " + (position+1));
-            holder.itemBladderEpisodeBinding.tvReportedDate.setText("Reported on " + bladderDiaryEpisode.getSubmittedDate() + " " + "at" + " " + bladderDiaryEpisode.getSubmittedTime());
+            holder.itemBladderEpisodeBinding.tvReportedDate.setText("Reported on " + bladderDiaryEpisode.getSubmittedDate() + " at " + bladderDiaryEpisode.getSubmittedTime());
             // The click uses the position captured at bind time, so the title matches the row
             // text. The answers string is handed to EpisodeDetailsActivity, which parses it as a
             // JSON list.

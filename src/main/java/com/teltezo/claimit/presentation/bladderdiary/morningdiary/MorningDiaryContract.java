@@ -40,7 +40,7 @@ public interface MorningDiaryContract {
 
         void setFinishScreenText(String message, String buttonText);
 
-        void navigateToBladderQuestionnaire(long id, DateTime dateTime, String sleepTime, String wakeUptime);
+        void navigateToBladderQuestionnaire(long id, DateTime dateTime, String title, String message);
 
         void navigateToEpisodeDetails(String title, String answers);
     }
@@ -82,13 +82,13 @@ public interface MorningDiaryContract {
         String getSleepTime();
 
         /**
-         * Returns the episodes held by the settings repository; it sets nothing.
+         * Returns the episodes held by the settings repository.
          */
-        List<BladderDiaryEpisode> setEpisodesList();
+        List<BladderDiaryEpisode> getEpisodesList();
 
         /**
-         * The result goes to calendarListener: onNext(true) on success, onError otherwise.
+         * The result goes to listener: onNext(true) on success, onError otherwise.
          */
-        void completeTask(long taskPrimaryId, DateTime dateTime, Listener<Boolean> calendarListener);
+        void completeTask(long taskPrimaryId, DateTime dateTime, Listener<Boolean> listener);
     }
 }

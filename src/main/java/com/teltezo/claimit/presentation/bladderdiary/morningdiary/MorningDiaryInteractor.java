@@ -92,12 +92,12 @@ public class MorningDiaryInteractor extends BaseInteractor implements MorningDia
     }
 
     @Override
-    public List<BladderDiaryEpisode> setEpisodesList() {
+    public List<BladderDiaryEpisode> getEpisodesList() {
         return repository.getBladderEpisodes();
     }
 
     @Override
-    public void completeTask(long taskPrimaryId, DateTime dateTime, Listener<Boolean> calendarListener) {
+    public void completeTask(long taskPrimaryId, DateTime dateTime, Listener<Boolean> listener) {
         // Marks the task completed and inactive, with dateTime as its completion date, then saves
         // it. The outcome reaches the listener before this method returns.
         TaskTable taskTable = DatabaseHelper.getTaskFromTaskTablePrimaryID(taskPrimaryId).blockingGet();
@@ -106,9 +106,9 @@ public class MorningDiaryInteractor extends BaseInteractor implements MorningDia
         taskTable.setCompletedDate(dateTime);
         boolean updated = taskTable.update().blockingGet();
         if (updated) {
-            calendarListener.onNext(true);
+            listener.onNext(true);
         } else {
-            calendarListener.onError(new Throwable("Something went wrong! couldn't able to save the data."));
+            listener.onError(new Throwable("Something went wrong! couldn't able to save the data."));
         }
     }
 

@@ -39,8 +39,8 @@ public class MorningDiaryPresenter implements MorningDiaryContract.Presenter {
     }
 
     @Override
-    public void saveTime(String dateTime, String typeTime) {
-        interactor.saveTime(dateTime, typeTime);
+    public void saveTime(String sleepTime, String wakeUpTime) {
+        interactor.saveTime(sleepTime, wakeUpTime);
         moveToList();
     }
 
@@ -118,7 +118,7 @@ public class MorningDiaryPresenter implements MorningDiaryContract.Presenter {
      */
     void moveToList(){
         view.setDateTimes(interactor.getWakeUpTime(), interactor.getSleepTime());
-        view.setEpisodesList(interactor.setEpisodesList());
+        view.setEpisodesList(interactor.getEpisodesList());
         view.moveToListView();
     }
 
