@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.databinding.ActivityScheduleCallsBinding;
 import com.teltezo.claimit.databinding.ItemCallSchedulingBinding;
@@ -120,7 +121,7 @@ public class PhoneCallScheduleListActivity extends BaseActivity implements BaseF
 
     @Override
     public void showError(String message) {
-        Utils.showSnackBar(findViewById(android.R.id.content), message, -1).show();
+        Utils.showSnackBar(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -196,7 +197,7 @@ public class PhoneCallScheduleListActivity extends BaseActivity implements BaseF
 
     @Override
     public void showConnectionError() {
-        Utils.showSnackBar(findViewById(android.R.id.content), Utils.getStringKeyValue(this,getString(R.string.connection_alert)),-1).show();
+        Utils.showSnackBar(findViewById(android.R.id.content), Utils.getStringKeyValue(this,getString(R.string.connection_alert)),Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

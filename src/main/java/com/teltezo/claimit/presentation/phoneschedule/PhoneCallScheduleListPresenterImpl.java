@@ -40,9 +40,8 @@ public class PhoneCallScheduleListPresenterImpl implements PhoneCallScheduleList
         // Expects a task row for taskID. If the task details are not valid JSON, the error is only
         // logged and the view gets no title or message.
         TaskTable taskTable = interactor.getTask(taskID);
-        JSONObject jsonObject = null;
         try {
-            jsonObject = new JSONObject(taskTable.getTaskDetails());
+            JSONObject jsonObject = new JSONObject(taskTable.getTaskDetails());
             String toolBarTitle=Utils.getStringKeyValue(context,taskTable.getTaskTitle());
             // A missing key gives an empty string, which is then passed through the key lookup.
             String emptyMessage=jsonObject.optString("emptyCallLabelText");
@@ -65,11 +64,10 @@ public class PhoneCallScheduleListPresenterImpl implements PhoneCallScheduleList
                 view.hideProgress();
                 // A null payload is shown as a generic error and not treated as an empty list.
                 if (jsonArrayStr!=null) {
-                    JSONArray jsonArray = null;
                     try {
                         // Parsing as a JSONArray first means a payload that is not an array ends
                         // in showError with the JSONException message.
-                        jsonArray = new JSONArray(jsonArrayStr);
+                        JSONArray jsonArray = new JSONArray(jsonArrayStr);
                         Type listType = new TypeToken<List<CallItem>>() {
                         }.getType();
                         Gson gson = new GsonBuilder().serializeNulls().create();

@@ -54,7 +54,7 @@ public class ChoiceButton extends ConstraintLayout {
         if (size == Size.MATCH_PARENT) {
             params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         } else {
-            params = new LinearLayout.LayoutParams((Utils.dpToPx(250)), LinearLayout.LayoutParams.WRAP_CONTENT);
+            params = new LinearLayout.LayoutParams(Utils.dpToPx(250), LinearLayout.LayoutParams.WRAP_CONTENT);
         }
 
         params.setMargins(Utils.dpToPx(8), Utils.dpToPx(8), Utils.dpToPx(8), Utils.dpToPx(8));
