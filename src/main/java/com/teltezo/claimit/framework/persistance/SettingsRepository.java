@@ -12,6 +12,7 @@ import com.teltezo.claimit.domain.abstraction.ISettingsRepository;
 import com.teltezo.claimit.framework.api.entity.CurrentTaskModel;
 import com.teltezo.claimit.framework.api.entity.Locations;
 import com.teltezo.claimit.framework.api.entity.Token;
+import com.teltezo.claimit.framework.api.entity.User;
 import com.teltezo.claimit.framework.api.entity.request.StageLogRequest;
 import com.teltezo.claimit.framework.persistance.db.BladderDiaryEpisode;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
@@ -601,23 +602,23 @@ public class SettingsRepository implements ISettingsRepository {
     }
 
     @Override
-    public com.teltezo.claimit.framework.api.entity.User getUser() {
+    public User getUser() {
         String json = prefs.getString(USER, null);
         if (json == null) {
             // With nothing stored this returns a new empty User, never null, so callers cannot
             // test for null to detect a missing user.
-            return new com.teltezo.claimit.framework.api.entity.User();
+            return new User();
         }
         Gson gson = new Gson();
-        Type type = new TypeToken<com.teltezo.claimit.framework.api.entity.User>() {
+        Type type = new TypeToken<User>() {
         }.getType();
         return gson.fromJson(json, type);
     }
 
     @Override
-    public void setUser(com.teltezo.claimit.framework.api.entity.User user) {
+    public void setUser(User user) {
         Gson gson = new Gson();
-        Type type = new TypeToken<com.teltezo.claimit.framework.api.entity.User>() {
+        Type type = new TypeToken<User>() {
         }.getType();
         prefs.edit().putString(USER, gson.toJson(user, type)).apply();
     }

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class EpisodeDetailsActivity extends BaseActivity {
 
-    String stringBuilder = "";
+    String detailsHtml = "";
     String details, episodeTitle;
     ActivityEpisodeDetailsBinding binding;
     List<EpisodeQuestionAnswerModel> episodeQuestionAnswerList = new ArrayList<>();
@@ -69,13 +69,13 @@ public class EpisodeDetailsActivity extends BaseActivity {
             // Questions with an empty answer are left out. For question "Q" and answer "A" this
             // appends "Q<br><br><font color= #FF4482> A</font> <br><br>".
             if (!episodeQuestionAnswer.answer.isEmpty())
-                stringBuilder += episodeQuestionAnswer.question + "<br>" + "<br>" + "<font color= #FF4482>" + " " + episodeQuestionAnswer.answer + "</font>" + " " + "<br>" + "<br>";
+                detailsHtml += episodeQuestionAnswer.question + "<br><br><font color= #FF4482> " + episodeQuestionAnswer.answer + "</font> <br><br>";
         }
 
         binding.tvTitle.setText(episodeTitle);
         // Rendered as HTML so the answers show in colour and each pair is separated by blank
         // lines.
-        binding.tvEpisodeDetails.setText(Html.fromHtml(stringBuilder));
+        binding.tvEpisodeDetails.setText(Html.fromHtml(detailsHtml));
     }
 
     @Override
