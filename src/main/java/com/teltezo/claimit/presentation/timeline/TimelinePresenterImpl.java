@@ -33,8 +33,8 @@ class TimelinePresenterImpl implements TimelineContract.Presenter {
 
     private static final String SECTION_TAG = "sectionTag";
     private static final String SECTION_TO_DO_TAG = "to-do";
-    private static final int TASK_HEADER = 1;
-    private static final int TASK_EMPTY_ITEM = 2;
+    static final int TASK_HEADER = 1;
+    static final int TASK_EMPTY_ITEM = 2;
     final TimelineContract.View view;
     private final TimelineContract.Interactor interactor;
 

@@ -39,9 +39,6 @@ import org.joda.time.LocalDate;
  */
 public class TimelineView extends FrameLayout implements TimelineContract.View {
 
-    private static final int TASK_HEADER = 1;
-    private static final int TASK_EMPTY_ITEM = 2;
-
     @Inject
     TimelineContract.Presenter presenter;
 
@@ -208,10 +205,10 @@ public class TimelineView extends FrameLayout implements TimelineContract.View {
             item.tvDescription.setVisibility(GONE);
             item.tvTitle.setTypeface(null, Typeface.NORMAL);
             item.getRoot().setOnClickListener(null);
-            if (row.getHeaderType() == TASK_HEADER) {
+            if (row.getHeaderType() == TimelinePresenterImpl.TASK_HEADER) {
                 item.tvTitle.setText(row.getSectionModel().getSectionName());
                 item.tvTitle.setTypeface(null, Typeface.BOLD);
-            } else if (row.getHeaderType() == TASK_EMPTY_ITEM) {
+            } else if (row.getHeaderType() == TimelinePresenterImpl.TASK_EMPTY_ITEM) {
                 item.tvTitle.setText(row.getEmptyMessage() != null ? row.getEmptyMessage()
                         : getContext().getString(R.string.empty_section));
             } else {
