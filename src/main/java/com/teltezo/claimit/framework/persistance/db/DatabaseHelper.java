@@ -35,8 +35,8 @@ public class DatabaseHelper {
      * The first task row of the stage whose name the settings hold as active.
      */
     public static Maybe<TaskTable> getActiveStageName() {
-        return firstTask(task -> SettingsRepository.instance(FlowManager.getContext())
-                .getActiveStageName().equals(task.getStageName()));
+        String activeStageName = SettingsRepository.instance(FlowManager.getContext()).getActiveStageName();
+        return firstTask(task -> activeStageName.equals(task.getStageName()));
     }
 
     private static Maybe<TaskTable> firstTask(Predicate<TaskTable> match) {
